@@ -17,9 +17,14 @@ public class Albero3DCTest
 	{
 		albero = new Albero3DC();
 		albero.init(); // come fa PApplet.main
-		for (int i = 0; i < 200 && !(albero.g instanceof PGraphics3D && albero.frameCount > 1); i++)
+		for (int i = 0; i < 200 && !disegnato(); i++)
 			Thread.sleep(50);
-		assertTrue(albero.g instanceof PGraphics3D && albero.frameCount > 1);
+		assertTrue(disegnato());
+	}
+
+	boolean disegnato() // il primo draw vero e' avvenuto sul renderer P3D
+	{
+		return albero.g instanceof PGraphics3D && albero.frameCount > 1;
 	}
 
 	MouseEvent mouse(int id, int x, int y)
